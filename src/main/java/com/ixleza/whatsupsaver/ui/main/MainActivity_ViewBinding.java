@@ -1,0 +1,40 @@
+package com.ixleza.whatsupsaver.ui.main;
+
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixleza.whatsupsaver.R;
+
+/**
+ * Binds MainActivity's toolbar, drawer and navigation view from the given source view.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawerLayout = Utils.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navigationView = Utils.a(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    }
+
+    /**
+     * Clears the bound fields. A second call throws, because target is nulled on the first.
+     */
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.drawerLayout = null;
+        target.navigationView = null;
+    }
+}
