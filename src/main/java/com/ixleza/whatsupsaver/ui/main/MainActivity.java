@@ -75,11 +75,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         drawerLayout.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
-        a(toolbar);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         presenter.attachView(this);
 
         // currentPage is set here as well as in showPage, so onBackPressed never switches on null.
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawerLayout.e(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             default:
                 break;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The drawer closes for every item, including Exit.
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         switch (menuItem.getItemId()) {
             case R.id.nav_exit:
@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
 
         // An open drawer takes the first Back press. Page handling only runs once it is closed.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             switch (currentPage) {
                 case Home:
@@ -193,10 +193,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void showFragment(Fragment fragment, String title) {
-        FragmentTransaction ft = g().a();
-        ft.a(R.id.container_body, fragment, fragment.getClass().getSimpleName()).b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container_body, fragment, fragment.getClass().getSimpleName()).commit();
         ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        h().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void fetchRemoteConfig() {
         remoteConfig = FirebaseHelper.getInstance().getRemoteConfig();
         long cacheExpiration = 3600; // 1 hour in seconds.
-        if (remoteConfig.c().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;// If your app is using developer mode, cacheExpiration is set to 0, so each fetch will retrieve values from the service.
         }
 
@@ -214,12 +214,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.b()) {
-                            remoteConfig.b();
+                        if (task.isSuccessful()) {
+                            remoteConfig.activateFetched();
                             // "current_version" must parse as an int. Values are read only when
                             // the fetch succeeded.
-                            forceUpdate = remoteConfig.b("is_force_update");
-                            latestVersion = Integer.parseInt(remoteConfig.a("current_version"));
+                            forceUpdate = remoteConfig.getBoolean("is_force_update");
+                            latestVersion = Integer.parseInt(remoteConfig.getString("current_version"));
                             checkAppVersion();
                         }
                     }

@@ -24,7 +24,7 @@ public class AboutFragment extends BaseFragment  implements AboutView{
         Bundle args = new Bundle();
         AboutFragment frag = new AboutFragment();
         // The args bundle is empty; the fragment reads no arguments.
-        frag.g(args);
+        frag.setArguments(args);
 
         return frag;
     }
@@ -34,7 +34,7 @@ public class AboutFragment extends BaseFragment  implements AboutView{
         // Injection runs before presenter.attachView, and the screen event is sent each time the
         // view is created.
         getApp().getComponent().inject(this);
-        AppUtils.sendEvent(new AnalyticsEvent(a(R.string.about_us), AboutFragment.class.getName(), a(R.string.about_us)));
+        AppUtils.sendEvent(new AnalyticsEvent(getString(R.string.about_us), AboutFragment.class.getName(), getString(R.string.about_us)));
 
 
 
@@ -57,7 +57,7 @@ public class AboutFragment extends BaseFragment  implements AboutView{
 
     }
     @OnClick
-    public void moreApps() {
+    public void tellFriends() {
         presenter.shareApp();
         FirebaseHelper.getInstance().logEvent("" + AboutFragment.class.hashCode(), AboutFragment.class.getSimpleName(), "onClick", "tellFriends");
         AppUtils.sendEvent(new AnalyticsEvent("Share Page", "Share", "Share Page"));
@@ -66,7 +66,7 @@ public class AboutFragment extends BaseFragment  implements AboutView{
     }
 
     @OnClick
-    public void tellFriends() {
+    public void moreApps() {
         presenter.openPlayStore();
         FirebaseHelper.getInstance().logEvent("" + AboutFragment.class.hashCode(), AboutFragment.class.getSimpleName(), "onClick", "moreApps");
         AppUtils.sendEvent(new AnalyticsEvent("PlayStore Page", "MoreApps", "PlayStore Page"));

@@ -22,7 +22,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.afLlTvContactUs, "method 'contactUs'");
+        view = Utils.findRequiredView(source, R.id.afLlTvContactUs, "method 'contactUs'");
         contactUsView = view;
         // DebouncingOnClickListener ignores further clicks while one is being handled, so a double
         // tap starts one action, not two.
@@ -32,7 +32,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 target.contactUs();
             }
         });
-        view = Utils.a(source, R.id.afLlTvMoreApps, "method 'moreApps'");
+        view = Utils.findRequiredView(source, R.id.afLlTvMoreApps, "method 'moreApps'");
         moreAppsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 target.moreApps();
             }
         });
-        view = Utils.a(source, R.id.afLlTvTellFriends, "method 'tellFriends'");
+        view = Utils.findRequiredView(source, R.id.afLlTvTellFriends, "method 'tellFriends'");
         tellFriendsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

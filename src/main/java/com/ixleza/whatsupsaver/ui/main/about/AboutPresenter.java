@@ -20,19 +20,19 @@ public class AboutPresenter extends BasePresenter {
     public void sendFeedbackMail() {
         // If the attached view is not a Fragment, this cast throws ClassCastException.
         Fragment frag = (Fragment) getView();
-        navigator.sendFeedbackMail(frag.i());
+        navigator.sendFeedbackMail(frag.getActivity());
 
     }
 
     public void shareApp() {
         Fragment frag = (Fragment) getView();
-        navigator.shareApp(frag.i());
+        navigator.shareApp(frag.getActivity());
 
     }
 
     public void openPlayStore() {
         Fragment frag = (Fragment) getView();
-        navigator.openPlayStore(frag.i());
+        navigator.openPlayStore(frag.getActivity());
     }
 
 }

@@ -1,0 +1,7 @@
+package com.ixleza.whatsupsaver.ui.base;
+
+/**
+ * What a presenter attaches to.
+ */
+public interface BaseView {
+}
