@@ -194,8 +194,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void showFragment(Fragment fragment, String title) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.container_body, fragment, fragment.getClass().getSimpleName()).commit();
         ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        ft.replace(R.id.container_body, fragment, fragment.getClass().getSimpleName()).commit();
         getSupportActionBar().setTitle(title);
     }
 
@@ -322,6 +322,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
         updateDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissUpdateDialog();
+        super.onDestroy();
     }
 
     /**
